@@ -381,6 +381,26 @@ public class JobsTest {
 	}
 
 	@Test
+	public void everyScreenOpensInEachSkin() throws Exception {
+		for (int skin = 1; skin <= 3; skin++) {
+			pref().edit().putInt("skin", skin).commit();
+			Activity main = main();
+			Activity yomiye = open(main, R.id.mainmenu_btn_namazyomiye);
+			openRow(open(yomiye, R.id.btn_template_btn_1), 0);
+			open(yomiye, R.id.btn_template_btn_2);
+			open(yomiye, R.id.btn_template_btn_3);
+			for (int button : new int[] { R.id.mainmenu_btn_etesal, R.id.mainmenu_btn_shakiyat, R.id.mainmenu_btn_darbarema, R.id.mainmenu_btn_khoruj })
+				open(main, button);
+			Activity zekr = open(main, R.id.mainmenu_btn_zekrshomar);
+			openRow(open(zekr, R.id.btn_template_btn_4), 0);
+			open(zekr, R.id.btn_template_btn_3);
+			Activity qaza = open(open(main, R.id.mainmenu_btn_namazqaza), R.id.btn_template_btn_3);
+			addPerson(qaza, "Ali", "1");
+			person(qaza, 0).performClick();
+		}
+	}
+
+	@Test
 	public void etesalDialogsOfferEachPartItsStatesAndEveryChoiceItsRuling() throws Exception {
 		etesal screen = (etesal) open(main(), R.id.mainmenu_btn_etesal);
 		View view = screen.getWindow().getDecorView();
