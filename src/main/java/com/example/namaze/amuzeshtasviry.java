@@ -198,10 +198,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==1) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=1){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.takbir);
 		            mp.start();
 		        }
-	            else { mp=MediaPlayer.create(getApplicationContext(), R.raw.takbir);
+	            else { mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.takbir);
 	                mp.start();
 	            }
 				pos=1;
@@ -213,10 +215,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==2) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=2){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.hamd);
 		            mp.start();
 		        }
 	            else {
+	                mp.release();
 	                mp=MediaPlayer.create(getApplicationContext(), R.raw.hamd);
 	                mp.start();
 	            }
@@ -229,10 +233,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==3) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=3){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.soore);
 		            mp.start();
 		        }
 	            else {
+	                mp.release();
 	                mp=MediaPlayer.create(getApplicationContext(), R.raw.soore);
 	                mp.start();
 	            }
@@ -245,10 +251,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==4) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=4){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.roku);
 		            mp.start();
 		        }
 	            else {
+	                mp.release();
 	                mp=MediaPlayer.create(getApplicationContext(), R.raw.roku);
 	                mp.start();
 	            }
@@ -261,10 +269,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==5) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=5){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.sajde);
 		            mp.start();
 		        }
 	            else {
+	                mp.release();
 	                mp=MediaPlayer.create(getApplicationContext(), R.raw.sajde);
 	                mp.start();
 	            }
@@ -277,10 +287,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==6) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=6){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.qonoot);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.qonoot);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.qonoot);
 	                mp.start();
 	            }
 				pos=6;
@@ -292,10 +304,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==7) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=7){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
 	                mp.start();
 	            }
 				pos=7;
@@ -307,10 +321,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==8) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=8){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
 	                mp.start();
 	            }
 				pos=8;
@@ -322,10 +338,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==9) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=9){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.tasbihat);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.tasbihat);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.tasbihat);
 	                mp.start();
 	            }
 				pos=9;
@@ -337,10 +355,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==10) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=10){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.roku);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.roku);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.roku);
 	                mp.start();
 	            }
 				pos=10;
@@ -352,10 +372,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==11) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=11){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.sajde);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.sajde);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.sajde);
 	                mp.start();
 	            }
 				pos=11;
@@ -367,10 +389,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==12) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=12){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.tashahod);
 	                mp.start();
 	            }
 				pos=12;
@@ -382,10 +406,12 @@ public class amuzeshtasviry extends Activity {
 				if (mp.isPlaying() && pos==13) {
 	                mp.stop();
 	            } else if(mp.isPlaying() && pos!=13){mp.stop();
+		            mp.release();
 		            mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
 		            mp.start();
 		        }
-	            else {mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
+	            else {mp.release();
+	                mp=MediaPlayer.create(getApplicationContext(), R.raw.salam);
 	                mp.start();
 	            }
 				pos=13;
@@ -404,6 +430,11 @@ public class amuzeshtasviry extends Activity {
         }
         return super.onKeyDown(keyCode, event);
     }
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
 	public static float pixelsToSp(Context context, float px) {
 	    float scaledDensity = context.getResources().getDisplayMetrics().scaledDensity;
 	    return px/scaledDensity;

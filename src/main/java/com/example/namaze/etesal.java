@@ -635,6 +635,7 @@ public class etesal extends Activity{
 	         	eventType 	= xpp.next();
 
 	         }
+	         stream.close();
 
 	         
 		}

@@ -210,6 +210,7 @@ public class listdetail extends Activity{
 		        eventType = xpp.next();
 		        
 		    }
+			input.close();
 			return;
 			}
 			catch (Resources.NotFoundException e) {

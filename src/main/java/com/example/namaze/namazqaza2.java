@@ -588,6 +588,11 @@ public class namazqaza2 extends Activity{
 		curElementSize3 		= pixelsToSp(getApplicationContext() ,((int)getResources().getDimension(R.dimen.namazqaza_add_textsize)) );
 		drawSize();
 	}
+	@Override
+	protected void onDestroy() {
+		db_nm2.close();
+		super.onDestroy();
+	}
 	private void addKarbar() {
 
 		Typeface.createFromAsset(getAssets(),"font/" + fonts1);
@@ -684,32 +689,31 @@ public class namazqaza2 extends Activity{
 				dialog.dismiss();
 				if(!edt_name.getText().toString().equals("") && !edt_name.getText().toString().equals(" ")){
 					String name_db = PersianReshape.reshape(edt_name.getText().toString()) ;
-					
-					// empty counts are stored as zero
-					if(edt_sobh.getText().toString().equals("") || edt_sobh.getText().toString().equals(" "))
-							edt_sobh.setText("0") ;
-					int sobh_kol = Integer.parseInt(edt_sobh.getText().toString()) ;
-					
-					if(edt_zohr.getText().toString().equals("") || edt_zohr.getText().toString().equals(" "))
-						edt_zohr.setText("0") ;
-					int zohr_kol = Integer.parseInt(edt_zohr.getText().toString()) ;
-					
-					if(edt_asr.getText().toString().equals("") || edt_asr.getText().toString().equals(" "))
-						edt_asr.setText("0") ;
-					int asr_kol = Integer.parseInt(edt_asr.getText().toString()) ;
-					
-					if(edt_maqreb.getText().toString().equals("") || edt_maqreb.getText().toString().equals(" "))
-						edt_maqreb.setText("0") ;
-					int maqreb_kol = Integer.parseInt(edt_maqreb.getText().toString()) ;
-					
-					if(edt_esha.getText().toString().equals("") || edt_esha.getText().toString().equals(" "))
-						edt_esha.setText("0") ;
-					int esha_kol = Integer.parseInt(edt_esha.getText().toString()) ;
-					
-					if(edt_ruze.getText().toString().equals("") || edt_ruze.getText().toString().equals(" "))
-						edt_ruze.setText("0") ;
-					int ruze_kol = Integer.parseInt(edt_ruze.getText().toString()) ;
 					try{
+						// empty counts are stored as zero
+						if(edt_sobh.getText().toString().equals("") || edt_sobh.getText().toString().equals(" "))
+								edt_sobh.setText("0") ;
+						int sobh_kol = Integer.parseInt(edt_sobh.getText().toString()) ;
+					
+						if(edt_zohr.getText().toString().equals("") || edt_zohr.getText().toString().equals(" "))
+							edt_zohr.setText("0") ;
+						int zohr_kol = Integer.parseInt(edt_zohr.getText().toString()) ;
+					
+						if(edt_asr.getText().toString().equals("") || edt_asr.getText().toString().equals(" "))
+							edt_asr.setText("0") ;
+						int asr_kol = Integer.parseInt(edt_asr.getText().toString()) ;
+					
+						if(edt_maqreb.getText().toString().equals("") || edt_maqreb.getText().toString().equals(" "))
+							edt_maqreb.setText("0") ;
+						int maqreb_kol = Integer.parseInt(edt_maqreb.getText().toString()) ;
+					
+						if(edt_esha.getText().toString().equals("") || edt_esha.getText().toString().equals(" "))
+							edt_esha.setText("0") ;
+						int esha_kol = Integer.parseInt(edt_esha.getText().toString()) ;
+					
+						if(edt_ruze.getText().toString().equals("") || edt_ruze.getText().toString().equals(" "))
+							edt_ruze.setText("0") ;
+						int ruze_kol = Integer.parseInt(edt_ruze.getText().toString()) ;
 						db_nm2.execSQL("INSERT INTO table1 (name,sobh_kol,sobh_khande,zohr_kol,zohr_khande,asr_kol,asr_khande,maqreb_kol,maqreb_khande,esha_kol,esha_khande,ruze_kol,ruze_khande) "
 								+" VALUES (?,'" + sobh_kol+ "','0','" + zohr_kol+ "','0','" + asr_kol+ "','0','" + maqreb_kol+ "','0','" + esha_kol+ "','0','" + ruze_kol+ "','0');", new Object[]{name_db} );
 						drawboard();
@@ -974,37 +978,37 @@ public class namazqaza2 extends Activity{
    private void down_kol_hndl(int index){
 	   if(index == 1){
 			int cur = Integer.parseInt(sobh_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= sobh_khande_num) return ;
 			cur--;
 			db_nm2.execSQL("UPDATE table1 SET sobh_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
 		else if(index == 2){
 			int cur = Integer.parseInt(zohr_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= zohr_khande_num) return ;
 			cur--;
 			db_nm2.execSQL("UPDATE table1 SET zohr_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
 		else if(index == 3){
 			int cur = Integer.parseInt(asr_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= asr_khande_num) return ;
 			cur--;
 			db_nm2.execSQL("UPDATE table1 SET asr_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
 		else if(index == 4){
 			int cur = Integer.parseInt(maqreb_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= maqreb_khande_num) return ;
 			cur--;
 			db_nm2.execSQL("UPDATE table1 SET maqreb_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
 		else if(index == 5){
 			int cur = Integer.parseInt(esha_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= esha_khande_num) return ;
 			cur--;
 		 	db_nm2.execSQL("UPDATE table1 SET esha_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
 	    else if(index == 6){
 			int cur = Integer.parseInt(ruze_kol_value.getText().toString()) ;
-			if(cur == 0) return ;
+			if(cur <= ruze_khande_num) return ;
 			cur--;
 			db_nm2.execSQL("UPDATE table1 SET ruze_kol='" + cur + "' WHERE name=?", new Object[]{curname} );
 		}
@@ -1031,6 +1035,7 @@ public class namazqaza2 extends Activity{
 	            	vec.add(temp) ;
 	            } while( c.moveToNext() );
 	        }
+	        c.close();
 	        for(int i=0;i<vec.size();i++){
 	        	Vector temp1 = new Vector() ;
 	        	temp1 =(Vector) vec.elementAt(i);
@@ -1074,6 +1079,7 @@ public class namazqaza2 extends Activity{
 	            	ruze_khande = c.getInt( c.getColumnIndex("ruze_khande") );  
 	            } while( c.moveToNext() );
 	        }
+	        c.close();
 			  sobh_kol_value.setText(PersianReshape.reshape(sobh_kol+""));
 			  zohr_kol_value.setText(PersianReshape.reshape(zohr_kol+""));
 			  asr_kol_value.setText(PersianReshape.reshape(asr_kol+""));

@@ -497,6 +497,7 @@ public class shakiyat extends Activity {
 					}
 					EVENT_TYPE = xpp.next();
 				}
+				stream.close();
 			} catch (Resources.NotFoundException e) {
 				Toast.makeText(getApplicationContext(), "aaa", Toast.LENGTH_SHORT).show();
 			} catch (XmlPullParserException e) {

@@ -479,6 +479,12 @@ public class zekr_template extends Activity {
 	
 	}
 	
+	@Override
+	protected void onDestroy() {
+		mp.release();
+		super.onDestroy();
+	}
+	
 	private void zekrshomar_hafte() {
 		int num=Integer.parseInt(tedad_shemorde.getText().toString());
 		

@@ -3,6 +3,7 @@ package com.example.namaze;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,9 +56,13 @@ public class JobsTest {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
+	// the last screen started, so that a test can end it as the framework does after finish()
+	static ActivityController<? extends Activity> shown;
+
 	static Activity start(Intent intent) throws Exception {
 		Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		shown = Robolectric.buildActivity(screen, intent).setup();
+		return shown.get();
 	}
 
 	static Activity main() throws Exception {
@@ -149,10 +156,20 @@ public class JobsTest {
 	public void j3_pictureLessonPlaysAndStopsARecitation() throws Exception {
 		amuzeshtasviry lesson = (amuzeshtasviry) open(open(main(), R.id.mainmenu_btn_namazyomiye), R.id.btn_template_btn_2);
 		assertFalse(text(lesson.getWindow().getDecorView(), R.id.amuzeshtasviry_matn1).isEmpty());
+		MediaPlayer first = lesson.mp;
 		lesson.findViewById(R.id.amuzeshtasviry_img2).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(lesson.mp.isPlaying());
-		lesson.findViewById(R.id.amuzeshtasviry_img2).performClick();
+		MediaPlayer hamd = lesson.mp;
+		lesson.findViewById(R.id.amuzeshtasviry_img3).performClick();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(hamd).getState());
+		assertTrue(lesson.mp.isPlaying());
+		lesson.findViewById(R.id.amuzeshtasviry_img3).performClick();
 		assertFalse(lesson.mp.isPlaying());
+		lesson.findViewById(R.id.amuzeshtasviry_img4).performClick();
+		lesson.findViewById(R.id.amuzeshtasviry_header).findViewById(R.id.header_home).performClick();
+		shown.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(lesson.mp).getState());
 	}
 
 	@Test
@@ -222,6 +239,10 @@ public class JobsTest {
 		Activity menu = open(main(), R.id.mainmenu_btn_zekrshomar);
 		menu.findViewById(R.id.btn_template_btn_2).performClick();
 		dialog().findViewById(R.id.alert1_jadid).performClick();
+		dialog().findViewById(R.id.alert2_jadid).performClick();
+		assertNull(shadowOf(menu).getNextStartedActivity());
+		menu.findViewById(R.id.btn_template_btn_2).performClick();
+		dialog().findViewById(R.id.alert1_jadid).performClick();
 		((EditText) dialog().findViewById(R.id.alert2_edt)).setText("3");
 		dialog().findViewById(R.id.alert2_jadid).performClick();
 		zekr_template counter = (zekr_template) next(menu);
@@ -279,6 +300,9 @@ public class JobsTest {
 		tap(counter, R.id.zekr_template_btn, 2);
 		assertEquals("100", text(view, R.id.zekr_template_tedadkol));
 		assertTrue(counter.mp.isPlaying());
+		counter.findViewById(R.id.zekr_template_header).findViewById(R.id.header_home).performClick();
+		shown.destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(counter.mp).getState());
 	}
 
 	@Test
@@ -473,6 +497,9 @@ public class JobsTest {
 		assertEquals("کاربری انتخاب نشده است", ShadowToast.getTextOfLatestToast());
 		addPerson(qaza, "", "4");
 		assertEquals(0, ((LinearLayout) qaza.findViewById(R.id.namazqaza_rel)).getChildCount());
+		addPerson(qaza, "Reza", "  ");
+		assertEquals("خطا", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ((LinearLayout) qaza.findViewById(R.id.namazqaza_rel)).getChildCount());
 		addPerson(qaza, "Ali", "");
 		person(qaza, 0).performClick();
 		assertEquals("0", text(view, R.id.namazqaza_sobh_kol));
@@ -481,6 +508,9 @@ public class JobsTest {
 		assertEquals("0", text(view, R.id.namazqaza_sobh_kol));
 		tap(qaza, R.id.namazqaza_sobh_up_kol, 2);
 		tap(qaza, R.id.namazqaza_sobh_up_khande, 3);
+		assertEquals("0", text(view, R.id.namazqaza_sobh_baqimande));
+		qaza.findViewById(R.id.namazqaza_sobh_down_kol).performClick();
+		assertEquals("2", text(view, R.id.namazqaza_sobh_kol));
 		assertEquals("0", text(view, R.id.namazqaza_sobh_baqimande));
 		tap(qaza, R.id.namazqaza_sobh_down_khande, 3);
 		assertEquals("2", text(view, R.id.namazqaza_sobh_baqimande));
