@@ -575,14 +575,14 @@ public class btn_template extends Activity{
 				{
 					dialog.dismiss();
 					try{
-						editor.putInt("zekr_kol", Integer.parseInt(edt.getText().toString()) );
-						editor.putInt("zekr_shemorde", 0);
-						editor.commit();
-						
-						Intent detailint = new Intent(getApplicationContext(),zekr_template.class);
-						detailint.putExtra("index", 3);
-						detailint.putExtra("num_zekr", Integer.parseInt(edt.getText().toString()));
-						startActivity(detailint);	
+					editor.putInt("zekr_kol", Integer.parseInt(edt.getText().toString()) );
+					editor.putInt("zekr_shemorde", 0);
+					editor.commit();
+					
+					Intent detailint = new Intent(getApplicationContext(),zekr_template.class);
+					detailint.putExtra("index", 3);
+					detailint.putExtra("num_zekr", Integer.parseInt(edt.getText().toString()));
+					startActivity(detailint);	
 					}catch(NumberFormatException e){
 						// no usable count: nothing is stored or started
 					}

@@ -690,30 +690,30 @@ public class namazqaza2 extends Activity{
 				if(!edt_name.getText().toString().equals("") && !edt_name.getText().toString().equals(" ")){
 					String name_db = PersianReshape.reshape(edt_name.getText().toString()) ;
 					try{
-						// empty counts are stored as zero
-						if(edt_sobh.getText().toString().equals("") || edt_sobh.getText().toString().equals(" "))
-								edt_sobh.setText("0") ;
-						int sobh_kol = Integer.parseInt(edt_sobh.getText().toString()) ;
+					// empty counts are stored as zero
+					if(edt_sobh.getText().toString().equals("") || edt_sobh.getText().toString().equals(" "))
+							edt_sobh.setText("0") ;
+					int sobh_kol = Integer.parseInt(edt_sobh.getText().toString()) ;
 					
-						if(edt_zohr.getText().toString().equals("") || edt_zohr.getText().toString().equals(" "))
-							edt_zohr.setText("0") ;
-						int zohr_kol = Integer.parseInt(edt_zohr.getText().toString()) ;
+					if(edt_zohr.getText().toString().equals("") || edt_zohr.getText().toString().equals(" "))
+						edt_zohr.setText("0") ;
+					int zohr_kol = Integer.parseInt(edt_zohr.getText().toString()) ;
 					
-						if(edt_asr.getText().toString().equals("") || edt_asr.getText().toString().equals(" "))
-							edt_asr.setText("0") ;
-						int asr_kol = Integer.parseInt(edt_asr.getText().toString()) ;
+					if(edt_asr.getText().toString().equals("") || edt_asr.getText().toString().equals(" "))
+						edt_asr.setText("0") ;
+					int asr_kol = Integer.parseInt(edt_asr.getText().toString()) ;
 					
-						if(edt_maqreb.getText().toString().equals("") || edt_maqreb.getText().toString().equals(" "))
-							edt_maqreb.setText("0") ;
-						int maqreb_kol = Integer.parseInt(edt_maqreb.getText().toString()) ;
+					if(edt_maqreb.getText().toString().equals("") || edt_maqreb.getText().toString().equals(" "))
+						edt_maqreb.setText("0") ;
+					int maqreb_kol = Integer.parseInt(edt_maqreb.getText().toString()) ;
 					
-						if(edt_esha.getText().toString().equals("") || edt_esha.getText().toString().equals(" "))
-							edt_esha.setText("0") ;
-						int esha_kol = Integer.parseInt(edt_esha.getText().toString()) ;
+					if(edt_esha.getText().toString().equals("") || edt_esha.getText().toString().equals(" "))
+						edt_esha.setText("0") ;
+					int esha_kol = Integer.parseInt(edt_esha.getText().toString()) ;
 					
-						if(edt_ruze.getText().toString().equals("") || edt_ruze.getText().toString().equals(" "))
-							edt_ruze.setText("0") ;
-						int ruze_kol = Integer.parseInt(edt_ruze.getText().toString()) ;
+					if(edt_ruze.getText().toString().equals("") || edt_ruze.getText().toString().equals(" "))
+						edt_ruze.setText("0") ;
+					int ruze_kol = Integer.parseInt(edt_ruze.getText().toString()) ;
 						db_nm2.execSQL("INSERT INTO table1 (name,sobh_kol,sobh_khande,zohr_kol,zohr_khande,asr_kol,asr_khande,maqreb_kol,maqreb_khande,esha_kol,esha_khande,ruze_kol,ruze_khande) "
 								+" VALUES (?,'" + sobh_kol+ "','0','" + zohr_kol+ "','0','" + asr_kol+ "','0','" + maqreb_kol+ "','0','" + esha_kol+ "','0','" + ruze_kol+ "','0');", new Object[]{name_db} );
 						drawboard();
