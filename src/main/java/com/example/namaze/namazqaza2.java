@@ -689,6 +689,7 @@ public class namazqaza2 extends Activity{
 				dialog.dismiss();
 				if(!edt_name.getText().toString().equals("") && !edt_name.getText().toString().equals(" ")){
 					String name_db = PersianReshape.reshape(edt_name.getText().toString()) ;
+					
 					try{
 					// empty counts are stored as zero
 					if(edt_sobh.getText().toString().equals("") || edt_sobh.getText().toString().equals(" "))
