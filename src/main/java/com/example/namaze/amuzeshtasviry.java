@@ -70,7 +70,7 @@ public class amuzeshtasviry extends Activity {
 		final ImageView sett=(ImageView)headerLayout.findViewById(R.id.header_setting);
 		final TextView txt_header=(TextView)headerLayout.findViewById(R.id.header_text);
 		txt_header.setTypeface(header_face);
-		if (Build.VERSION.SDK_INT >= 11) {txt_header.setText("آموزش تصویری نماز");}
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {txt_header.setText("آموزش تصویری نماز");}
 		else{txt_header.setText(PersianReshape.reshape("آموزش تصویری نماز"));}
 		txt_header.setText(PersianReshape.reshape("آموزش تصویری نماز"));
 		home.setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class amuzeshtasviry extends Activity {
 		img12=(ImageView)findViewById(R.id.amuzeshtasviry_img12);
 		img13=(ImageView)findViewById(R.id.amuzeshtasviry_img13);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			matn1.setTypeface(face);
 			matn1.setText("برای شروع نماز ابتدا وضو می گیریم با لباس و بدن پاکیزه به سوی قبله می ایستیم.نماز را با نیت و تکبیرة الاحرام شروع می کنیم.");
 			matn2.setTypeface(face);

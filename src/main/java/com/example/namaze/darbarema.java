@@ -84,7 +84,7 @@ public class darbarema extends Activity
 		ImageView home = (ImageView)headerLayout.findViewById(R.id.header_home) , larger = (ImageView)headerLayout.findViewById(R.id.header_larger) , smaller = (ImageView)headerLayout.findViewById(R.id.header_smaller) , sett = (ImageView)headerLayout.findViewById(R.id.header_setting);
 		TextView txt_header = (TextView)headerLayout.findViewById(R.id.header_text);
 
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			txt_header.setTypeface( header_face);
 			txt_header.setText("منابع و درباره ما");
@@ -179,7 +179,7 @@ public class darbarema extends Activity
 		
 		
 		
-		if (Build.VERSION.SDK_INT >= 11)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 		{
 			manabe_titr.setTypeface( face);
 			manabe_titr.setText("منابع");
@@ -329,7 +329,7 @@ public class darbarema extends Activity
 		// support page: show the donation text and hide the rest of the about section
 		if (index == 2)
 		{			
-			if (Build.VERSION.SDK_INT >= 11)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
 			{
 				manabe_titr.setText("گروه برنامه نویسی آفتاب این برنامه را پس از ماهها تحقیق و بررسی منسجم و کارشناسانه با هدف ارتقای فرهنگ تشیع و ترویج دین اسلام درمیان جوانان با استفاده از ابزار نوین به صورت رایگان و خداپسندانه تولید و منتشر نموده است.باشد که این برنامه گامی هرچند کوچک در راه اعتلای فرهنگ نماز ونمازخوانی بردارد. کاربران گرامی درصورت تمایل و رضایت مندی از برنامه آموزش جامع نماز،می توانند با پشتیبانی خود به ادامه این حرکت و تولید نرم افزارهای آتی کمک کنند و آفتاب را دراین مهم همراهی نمایند.");
 				txt1.setText("شماره کارت 0000000000000000  نزد بانک پاسارگاد");

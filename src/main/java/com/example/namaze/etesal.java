@@ -129,7 +129,7 @@ public class etesal extends Activity{
 	 TextView txt_header = (TextView)header.findViewById(R.id.header_text);
 	 
 	 txt_header.setTypeface(header_face);
-	 if(Build.VERSION.SDK_INT>=11)
+	 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 		 txt_header.setText("اتصال به نماز جماعت");
 	 else
 		 txt_header.setText(PersianReshape.reshape("اتصال به نماز جماعت"));
@@ -197,7 +197,7 @@ public class etesal extends Activity{
 	 edame_txt.setTypeface(face);
 	 edame_value.setTypeface(face);
 	 
-	 if(Build.VERSION.SDK_INT>=11)
+	 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	 {
 		 hokm_txt.setText("حکم و وظیفه :");
 		 edame_txt.setText("ادامه :");
@@ -221,7 +221,7 @@ public class etesal extends Activity{
 	 
 	 
 	 //SET BTN TEXT
-	 if(Build.VERSION.SDK_INT>=11)
+	 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 	 {
 		 namaz_btn.setTypeface(face);
 		 namaz_btn.setText("نماز دورکعتی");
@@ -253,13 +253,13 @@ public class etesal extends Activity{
 		
 			
 			Context themedContext;
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			else
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Light_NoTitleBar);
 			
 			AlertDialog.Builder menuAleart	= new AlertDialog.Builder(themedContext);
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				menuAleart.setTitle("نوع نماز را انتخاب کنید :");
 			else
 				menuAleart.setTitle(PersianReshape.reshape("نوع نماز را انتخاب کنید :"));
@@ -287,13 +287,13 @@ public class etesal extends Activity{
 		 public void onClick(View v) {
          	
       	Context themedContext;
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			else
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Light_NoTitleBar);
 			
 			AlertDialog.Builder menuAleart	= new AlertDialog.Builder(themedContext);
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				menuAleart.setTitle("شماره رکعت را انتخاب کنید :");
 			else
 				menuAleart.setTitle(PersianReshape.reshape("شماره رکعت را انتخاب کنید :"));
@@ -342,13 +342,13 @@ public class etesal extends Activity{
 		 public void onClick(View v) {
       
       	Context themedContext;
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			else
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Light_NoTitleBar);
 			
 			AlertDialog.Builder menuAleart	= new AlertDialog.Builder(themedContext);
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				menuAleart.setTitle("قسمت را انتخاب کنید :");
 			else
 				menuAleart.setTitle(PersianReshape.reshape("قسمت را انتخاب کنید :"));
@@ -439,13 +439,13 @@ public class etesal extends Activity{
 		 public void onClick(View v) {
       
       	Context themedContext;
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 			else
 				themedContext = new ContextThemeWrapper(etesal.this, android.R.style.Theme_Light_NoTitleBar);
 			
 			AlertDialog.Builder menuAleart	= new AlertDialog.Builder(themedContext);
-			if(Build.VERSION.SDK_INT>=11)
+			if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				menuAleart.setTitle("وضعیت را انتخاب کنید :");
 			else
 				menuAleart.setTitle(PersianReshape.reshape("وضعیت را انتخاب کنید :"));
@@ -542,7 +542,7 @@ public class etesal extends Activity{
 
     private void drawBtn()
     {
-    	 if(Build.VERSION.SDK_INT>=11)
+    	 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
     	 {
     		 namaz_btn.setText(namaz_arr[namaz_ind-1]);
     		 rakat_btn.setText(rakat_arr[rakat_ind-1]);
@@ -660,7 +660,7 @@ public class etesal extends Activity{
 	
 		 if(item.equals("hokm"))
 	 	 {
-			 if(Build.VERSION.SDK_INT>=11)
+			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				 hokm_value.setText(text);
 			 else
 				 hokm_value.setText(PersianReshape.reshape(text));
@@ -668,7 +668,7 @@ public class etesal extends Activity{
 		 
 		 if(item.equals("edame"))
 	 	 {
-			 if(Build.VERSION.SDK_INT>=11)
+			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)
 				 edame_value.setText(text);
 			 else
 				 edame_value.setText(PersianReshape.reshape(text));

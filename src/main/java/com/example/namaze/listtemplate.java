@@ -253,7 +253,7 @@ public class listtemplate extends ListActivity {
 
         {
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632"));
@@ -266,7 +266,7 @@ public class listtemplate extends ListActivity {
             }
         } else if (index == 2) {
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0627\u0633\u062a\u0641\u062a\u0627\u0626\u0627\u062a \u0631\u0647\u0628\u0631\u06cc");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0627\u0633\u062a\u0641\u062a\u0627\u0626\u0627\u062a \u0631\u0647\u0628\u0631\u06cc"));
@@ -279,7 +279,7 @@ public class listtemplate extends ListActivity {
             }
         } else if (index == 3) {
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u062e\u0648\u0627\u0635 \u0627\u0630\u06a9\u0627\u0631");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u062e\u0648\u0627\u0635 \u0627\u0630\u06a9\u0627\u0631"));
@@ -291,7 +291,7 @@ public class listtemplate extends ListActivity {
 
             }
         } else if (index == 4) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0630\u06a9\u0631\u0647\u0627\u06cc \u0627\u06cc\u0627\u0645 \u0647\u0641\u062a\u0647");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0630\u06a9\u0631\u0647\u0627\u06cc \u0627\u06cc\u0627\u0645 \u0647\u0641\u062a\u0647"));
@@ -301,7 +301,7 @@ public class listtemplate extends ListActivity {
 
             }
         } else if (index == 5) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632 \u0631\u0648\u0632\u0647 \u0642\u0636\u0627");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632 \u0631\u0648\u0632\u0647 \u0642\u0636\u0627"));
@@ -311,7 +311,7 @@ public class listtemplate extends ListActivity {
 
             }
         } else if (index == 6) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632  \u0642\u0636\u0627");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0627\u062d\u06a9\u0627\u0645 \u0646\u0645\u0627\u0632  \u0642\u0636\u0627"));
@@ -320,7 +320,7 @@ public class listtemplate extends ListActivity {
                 temp.add(items6[i]);
             }
         } else if (index == 7) {
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 txt_header.setText("\u0627\u062d\u06a9\u0627\u0645  \u0631\u0648\u0632\u0647 \u0642\u0636\u0627");
             } else {
                 txt_header.setText(PersianReshape.reshape("\u0627\u062d\u06a9\u0627\u0645  \u0631\u0648\u0632\u0647 \u0642\u0636\u0627"));
@@ -507,7 +507,7 @@ public class listtemplate extends ListActivity {
             label.setTextSize(curElementSize + cursize);
             label.setTypeface(font);
 
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 label.setText(temp.elementAt(position).toString());
             } else {
                 label.setText(PersianReshape.reshape(temp.elementAt(position).toString()));

@@ -155,7 +155,7 @@ public class shakiyat extends Activity {
 		TextView txt_header = (TextView) (headerLayout.findViewById(R.id.header_text));
 		txt_header.setTypeface(header_face);
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			txt_header.setText("شکیات");	
 		} else {
 			txt_header.setText(PersianReshape.reshape("شکیات"));
@@ -204,7 +204,7 @@ public class shakiyat extends Activity {
 		tazakor_txt.setTypeface(face);
 		tazakor_value.setTypeface(face);
 		
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			tozihat_txt.setText("توضیحات :");
 			tazakor_txt.setText("تذکر :");
 			tazakor_value.setText("اگریکی از شکهای باطل کننده برای انسان پیش آید نمی تواند نماز را فورا به هم بزند ولی اگربقدری فکرکند که شک پا برجا شود بهم زدن نماز مانعی ندارد.");
@@ -224,7 +224,7 @@ public class shakiyat extends Activity {
 		qesmat_btn = (Button) findViewById(R.id.shakiyat_qesmat_btn);
 		vazyat_btn = (Button) findViewById(R.id.shakiyat_vazyat_btn);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			anva_btn.setTypeface(face);
 			anva_btn.setText("شک های باطل کننده نماز");
 			qesmat_btn.setTypeface(face);
@@ -245,14 +245,14 @@ public class shakiyat extends Activity {
 		      public void onClick(View v) {
 		    	  
 		    	AlertDialog.Builder menuAleart;
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		    		menuAleart = new AlertDialog.Builder(themedContext);	
 				} else {
 					ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Light_NoTitleBar);
 					menuAleart = new AlertDialog.Builder(themedContext);
 				}
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		menuAleart.setTitle("نوع شک را انتخاب کنید :");
 				} else {
 					menuAleart.setTitle(PersianReshape.reshape("نوع شک را انتخاب کنید :"));
@@ -275,14 +275,14 @@ public class shakiyat extends Activity {
 		      public void onClick(View v) {
 		    	  AlertDialog.Builder menuAleart;
 		    	    
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		    		menuAleart = new AlertDialog.Builder(themedContext);	
 				} else {
 					ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Light_NoTitleBar);
 					menuAleart = new AlertDialog.Builder(themedContext);
 				}
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		menuAleart.setTitle("قسمت را انتخاب کنید :");
 				} else {
 					menuAleart.setTitle(PersianReshape.reshape("قسمت را انتخاب کنید :"));
@@ -335,14 +335,14 @@ public class shakiyat extends Activity {
 		      public void onClick(View v) {
 		    	  AlertDialog.Builder menuAleart;
 		    	    
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Holo_Light_Dialog_NoActionBar);
 		    		menuAleart = new AlertDialog.Builder(themedContext);	
 				} else {
 					ContextThemeWrapper themedContext = new ContextThemeWrapper(shakiyat.this, android.R.style.Theme_Light_NoTitleBar);
 					menuAleart = new AlertDialog.Builder(themedContext);
 				}
-		    	if (Build.VERSION.SDK_INT >= 11) {
+		    	if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		    		menuAleart.setTitle("وضعیت را انتخاب کنید :");
 				} else {
 					menuAleart.setTitle(PersianReshape.reshape("وضعیت را انتخاب کنید :"));
@@ -423,7 +423,7 @@ public class shakiyat extends Activity {
 		return ind;
 	}
 	private void drawBtn() {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			anva_btn.setText(anva_arr[anva_ind]);	
 			qesmat_btn.setText(qesmat_arr[qesmat_ind]);
 			vazyat_btn.setText(vazyat_arr[vazyat_ind]);
@@ -513,7 +513,7 @@ public class shakiyat extends Activity {
 		Typeface.createFromAsset(getAssets(), "font/"+fonts2);
 		
 		if (key.equals("hokm")) {
-			if (Build.VERSION.SDK_INT >= 11) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				tozihat_value.setText(text);	
 			} else {
 				tozihat_value.setText(PersianReshape.reshape(text));

@@ -156,7 +156,7 @@ public class tanzimat extends Activity {
 		bale.setTypeface(face);
 		kheyr.setTypeface(face);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 
 			font_titr.setText("فونت");
 			skin_titr.setText("پوسته");
@@ -317,7 +317,7 @@ public class tanzimat extends Activity {
 		TextView txt_header = (TextView) headerLayout.findViewById(R.id.header_text);
 		txt_header.setTypeface(header_face);
 
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			txt_header.setText("تنظیمات");
 		} else {
 			txt_header.setText(PersianReshape.reshape("تنظیمات"));
