@@ -33,20 +33,12 @@ public class amuzeshsoti extends Activity {
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 		
-			Typeface.createFromAsset(getAssets(), "font/"+fonts1);
 			Typeface header_face = Typeface.createFromAsset(getAssets(), "font/"+fonts2);
 			
 			pref = PreferenceManager.getDefaultSharedPreferences(this);
 			mfont=pref.getInt("font", 2);
 			mskin=pref.getInt("skin", 1);
 			
-			if(mfont==1){
-				Typeface.createFromAsset(getAssets(), "font/"+fonts1);
-			}else if(mfont==2){
-				Typeface.createFromAsset(getAssets(), "font/"+fonts2);
-			}else if(mfont==3){
-				Typeface.createFromAsset(getAssets(), "font/"+fonts3);
-			}
 			int myscr=pref.getInt("scr",1);
 			if(myscr==1){
 				findViewById(R.id.linamuzeshsoti).setKeepScreenOn(true);

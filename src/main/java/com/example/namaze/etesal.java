@@ -519,7 +519,6 @@ public class etesal extends Activity{
 
 	
 	String[] temp1		= new String[15];
-	String[] temp2		= new String[15];
 	
 	private int getQesmatInd(String name)
     {
@@ -655,9 +654,6 @@ public class etesal extends Activity{
 	
 	private void draw(String item, String text)
 	{
-		Typeface 		face		= Typeface.createFromAsset(getAssets(),	"font/"+fonts1);
-		Typeface 		face2		= Typeface.createFromAsset(getAssets(),	"font/"+fonts2);
-	
 		 if(item.equals("hokm"))
 	 	 {
 			 if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.HONEYCOMB)

@@ -46,20 +46,12 @@ public class listdetail extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.listdetail);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		Typeface.createFromAsset(getAssets(), "font/"+fonts1);
 		Typeface header_face = Typeface.createFromAsset(getAssets(), "font/"+fonts2);
 		
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = pref.edit();
 		mfont=pref.getInt("font", 2);
 		mskin=pref.getInt("skin", 1);
-		if(mfont==1){
-			Typeface.createFromAsset(getAssets(), "font/"+fonts1);
-		}else if(mfont==2){
-			Typeface.createFromAsset(getAssets(), "font/"+fonts2);
-		}else if(mfont==3){
-			Typeface.createFromAsset(getAssets(), "font/"+fonts3);
-		}
 		int myscr=pref.getInt("scr",1);
 		if(myscr==1){
 			findViewById(R.id.listdetail_mainrel).setKeepScreenOn(true);
@@ -233,7 +225,6 @@ public class listdetail extends Activity{
 	private void draw(String lastnode, String oldtext) {
 		
 		Typeface Default_Face = Typeface.createFromAsset(getAssets(), "font/"+fonts1);
-		Typeface.createFromAsset(getAssets(), "font/"+fonts2);
 		
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		mfont=pref.getInt("font", 2);
@@ -291,7 +282,6 @@ public class listdetail extends Activity{
 			txt_temp.setLineSpacing((float) 0.7, (float) 1.6);
 			txt_temp.setTypeface(Default_Face);
 			txt_temp.setTextColor(Color.parseColor("#cc3333"));
-			new arab();
 			txt_temp.setText(arab.reshapeSentence(oldtext));
 			liner.addView(txt_temp);
 		}

@@ -330,8 +330,7 @@ public class listtemplate extends ListActivity {
             }
 
         }
-        final int height = (int) getResources().getDimension(R.dimen.amuzeshtasviry_textsize);
-        curElementSize = pixelsToSp(getApplicationContext(), height);
+        curElementSize = pixelsToSp(getApplicationContext(), (int) getResources().getDimension(R.dimen.amuzeshtasviry_textsize));
         setListAdapter(new IconicAdapter());
 
 

@@ -595,7 +595,6 @@ public class namazqaza2 extends Activity{
 	}
 	private void addKarbar() {
 
-		Typeface.createFromAsset(getAssets(),"font/" + fonts1);
 		Typeface header_face = Typeface.createFromAsset(getAssets(),"font/" + fonts2);
 		Typeface face4 = Typeface.createFromAsset(getAssets(),"font/" + fonts4);
 		
@@ -743,9 +742,7 @@ public class namazqaza2 extends Activity{
 		
 	}
 	private void addbtn(String text) {
-		Typeface.createFromAsset(getAssets(),"font/" + fonts1);
 		Typeface header_face = Typeface.createFromAsset(getAssets(),"font/" + fonts2);
-		Typeface.createFromAsset(getAssets(),"font/" + fonts4);
 		LinearLayout liner = (LinearLayout) findViewById(R.id.namazqaza_rel);
 		Button img	 = new Button(this);
 		img.setBackgroundResource(R.drawable.qaza_karbar);
@@ -1038,8 +1035,7 @@ public class namazqaza2 extends Activity{
 	        }
 	        c.close();
 	        for(int i=0;i<vec.size();i++){
-	        	Vector temp1 = new Vector() ;
-	        	temp1 =(Vector) vec.elementAt(i);
+	        	Vector temp1 = (Vector) vec.elementAt(i);
 	        	addbtn(temp1.elementAt(0).toString()) ;
 	        }	
 			curname	="" ;

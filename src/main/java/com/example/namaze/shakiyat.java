@@ -86,7 +86,6 @@ public class shakiyat extends Activity {
 	int vazyat_ind = 0;
 
 	String[] temp1 = new String[15];
-	String[] temp2 = new String[15];
 	
 	String lastnode = "";
 	
@@ -509,9 +508,6 @@ public class shakiyat extends Activity {
 	}
 
 	private void draw(String key, String text) {
-		Typeface.createFromAsset(getAssets(), "font/"+fonts1);
-		Typeface.createFromAsset(getAssets(), "font/"+fonts2);
-		
 		if (key.equals("hokm")) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				tozihat_value.setText(text);	
