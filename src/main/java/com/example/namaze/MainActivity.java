@@ -20,10 +20,10 @@ import android.widget.TextView;
 public class MainActivity extends Activity {
 		
 	TextView namazyomiye_txt , namazdigar_txt , estefta_txt , etesal_txt ,
-			shakiyat_txt, zekrshomar_txt, namazqaza_txt, darbarema_txt , khoruj_txt;
+			shakiyat_txt, zekrshomar_txt, namazqaza_txt, darbarema_txt , tanzimat_txt;
 		
 	Button namazyomiye_btn , namazdigar_btn , estefta_btn , etesal_btn ,
-			shakiyat_btn, zekrshomar_btn, namazqaza_btn, darbarema_btn , khoruj_btn;
+			shakiyat_btn, zekrshomar_btn, namazqaza_btn, darbarema_btn , tanzimat_btn;
 
 	
 	public String fonts1 = "B Nazanin+ Bold.ttf";
@@ -305,16 +305,16 @@ public class MainActivity extends Activity {
 				});
 	        
 
-			khoruj_btn = (Button) findViewById(R.id.mainmenu_btn_khoruj);
-			 khoruj_btn.setTypeface(face);
+			tanzimat_btn = (Button) findViewById(R.id.mainmenu_btn_khoruj);
+			 tanzimat_btn.setTypeface(face);
 		        
 				if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
-					khoruj_btn.setText("تنظیمات");
+					tanzimat_btn.setText("تنظیمات");
 					} else {
-						khoruj_btn.setText(PersianReshape.reshape("تنظیمات"));
+						tanzimat_btn.setText(PersianReshape.reshape("تنظیمات"));
 					}
 				    
-					khoruj_btn.setOnClickListener(new OnClickListener() {
+					tanzimat_btn.setOnClickListener(new OnClickListener() {
 			
 						@Override
 						public void onClick(View view) {
@@ -341,8 +341,8 @@ public class MainActivity extends Activity {
 					namazqaza_btn.setTextColor(Color.parseColor("#cc3333"));
 					darbarema_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn1);
 					darbarema_btn.setTextColor(Color.parseColor("#cc3333"));
-					khoruj_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn1);
-					khoruj_btn.setTextColor(Color.parseColor("#cc3333"));
+					tanzimat_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn1);
+					tanzimat_btn.setTextColor(Color.parseColor("#cc3333"));
 				}
 			else if (mskin == 2){
 					namazyomiye_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn2);
@@ -361,8 +361,8 @@ public class MainActivity extends Activity {
 					namazqaza_btn.setTextColor(Color.parseColor("#cc3333"));
 					darbarema_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn2);
 					darbarema_btn.setTextColor(Color.parseColor("#cc3333"));
-					khoruj_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn2);
-					khoruj_btn.setTextColor(Color.parseColor("#cc3333"));
+					tanzimat_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn2);
+					tanzimat_btn.setTextColor(Color.parseColor("#cc3333"));
 				}
 			else if (mskin == 3){
 						namazyomiye_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn3);
@@ -381,8 +381,8 @@ public class MainActivity extends Activity {
 						namazqaza_btn.setTextColor(Color.parseColor("#000099"));
 						darbarema_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn3);
 						darbarema_btn.setTextColor(Color.parseColor("#000099"));
-						khoruj_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn3);
-						khoruj_btn.setTextColor(Color.parseColor("#000099"));
+						tanzimat_btn.setBackgroundResource(R.drawable.submit_mainmenu_btn3);
+						tanzimat_btn.setTextColor(Color.parseColor("#000099"));
 					}
 			curElementSize = pixelsToSp(getApplicationContext() ,(int)getResources().getDimension(R.dimen.mainmenu_textsize) );
 			drawSize();
@@ -414,7 +414,7 @@ public class MainActivity extends Activity {
 		 zekrshomar_btn.setTextSize(curElementSize + cursize);
 		 namazqaza_btn.setTextSize(curElementSize + cursize);
 		 darbarema_btn.setTextSize(curElementSize + cursize);
-		 khoruj_btn.setTextSize(curElementSize + cursize);
+		 tanzimat_btn.setTextSize(curElementSize + cursize);
 	 }
 	 
 	 @Override
