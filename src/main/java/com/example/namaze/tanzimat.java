@@ -20,7 +20,7 @@ import android.widget.TextView;
 public class tanzimat extends Activity {
 
 	private TextView font_titr, skin_titr, scr_titr;
-	private RadioButton font_nazanin, font_yekan, font_badr, skin1, skin2, skin3, bale, kheyr;
+	private RadioButton font_nazanin, font_yekan, font_compset, skin1, skin2, skin3, bale, kheyr;
 
 	SharedPreferences pref;
 	SharedPreferences.Editor editor;
@@ -59,7 +59,7 @@ public class tanzimat extends Activity {
 
 		font_nazanin = (RadioButton) findViewById(R.id.radio1);
 		font_yekan = (RadioButton) findViewById(R.id.radio2);
-		font_badr = (RadioButton) findViewById(R.id.radio3);
+		font_compset = (RadioButton) findViewById(R.id.radio3);
 		skin1 = (RadioButton) findViewById(R.id.radio8);
 		skin2 = (RadioButton) findViewById(R.id.radio5);
 		skin3 = (RadioButton) findViewById(R.id.radio4);
@@ -70,19 +70,19 @@ public class tanzimat extends Activity {
 		if (mfont == 1) {
 			font_nazanin.setChecked(true);
 			font_yekan.setChecked(false);
-			font_badr.setChecked(false);
+			font_compset.setChecked(false);
 			face = Typeface.createFromAsset(getAssets(), "font/" + fonts1);
 		} else if (mfont == 2) {
 
 			font_nazanin.setChecked(false);
 			font_yekan.setChecked(true);
-			font_badr.setChecked(false);
+			font_compset.setChecked(false);
 			face = Typeface.createFromAsset(getAssets(), "font/" + fonts2);
 
 		} else if (mfont == 3) {
 			font_nazanin.setChecked(false);
 			font_yekan.setChecked(false);
-			font_badr.setChecked(true);
+			font_compset.setChecked(true);
 			face = Typeface.createFromAsset(getAssets(), "font/" + fonts3);
 		}
 
@@ -92,7 +92,7 @@ public class tanzimat extends Activity {
 			public void onClick(View v) {
 
 				font_yekan.setChecked(false);
-				font_badr.setChecked(false);
+				font_compset.setChecked(false);
 
 				editor.putInt("font", 1);
 				editor.commit();
@@ -111,7 +111,7 @@ public class tanzimat extends Activity {
 			public void onClick(View v) {
 
 				font_nazanin.setChecked(false);
-				font_badr.setChecked(false);
+				font_compset.setChecked(false);
 
 				editor.putInt("font", 2);
 				editor.commit();
@@ -124,7 +124,7 @@ public class tanzimat extends Activity {
 			}
 		});
 
-		font_badr.setOnClickListener(new OnClickListener() {
+		font_compset.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
@@ -151,7 +151,7 @@ public class tanzimat extends Activity {
 		skin1.setTypeface(face);
 		skin2.setTypeface(face);
 		skin3.setTypeface(face);
-		font_badr.setTypeface(face);
+		font_compset.setTypeface(face);
 
 		bale.setTypeface(face);
 		kheyr.setTypeface(face);
@@ -166,7 +166,7 @@ public class tanzimat extends Activity {
 			skin3.setText("پوسته سه");
 			font_nazanin.setText("نازنین");
 			font_yekan.setText("یکان");
-			font_badr.setText("کامپست");
+			font_compset.setText("کامپست");
 
 			bale.setText("بله");
 			kheyr.setText("خیر");
@@ -180,7 +180,7 @@ public class tanzimat extends Activity {
 			skin3.setText(PersianReshape.reshape("پوسته سه"));
 			font_nazanin.setText(PersianReshape.reshape("نازنین"));
 			font_yekan.setText(PersianReshape.reshape("یکان"));
-			font_badr.setText(PersianReshape.reshape("کامپست"));
+			font_compset.setText(PersianReshape.reshape("کامپست"));
 			bale.setText(PersianReshape.reshape("بله"));
 			kheyr.setText(PersianReshape.reshape("خیر"));
 		}
@@ -385,7 +385,7 @@ public class tanzimat extends Activity {
 
 		int cursize = pref.getInt("tanzimat_size", 0);
 
-		font_badr.setTextSize(curElementSize + cursize);
+		font_compset.setTextSize(curElementSize + cursize);
 		font_nazanin.setTextSize(curElementSize + cursize);
 		font_titr.setTextSize(curElementSize + cursize);
 		font_yekan.setTextSize(curElementSize + cursize);
