@@ -397,12 +397,12 @@ public class listtemplate extends ListActivity {
     }
 
     // Maps a row of the shown list back to its index in the source array for the current menu.
-    private int getPos(int posion) {
+    private int getPos(int position) {
         int pos = 0;
         if (index == 1) {
 
             for (int i = 0; i < items1.length; i++) {
-                if (items1[i].equals(temp.elementAt(posion).toString())) {
+                if (items1[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -411,7 +411,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 2) {
             for (int i = 0; i < items2.length; i++) {
-                if (items2[i].equals(temp.elementAt(posion).toString())) {
+                if (items2[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -419,7 +419,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 3) {
             for (int i = 0; i < items3.length; i++) {
-                if (items3[i].equals(temp.elementAt(posion).toString())) {
+                if (items3[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -427,7 +427,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 4) {
             for (int i = 0; i < items4.length; i++) {
-                if (items4[i].equals(temp.elementAt(posion).toString())) {
+                if (items4[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -435,7 +435,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 5) {
             for (int i = 0; i < items5.length; i++) {
-                if (items5[i].equals(temp.elementAt(posion).toString())) {
+                if (items5[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -443,7 +443,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 6) {
             for (int i = 0; i < items6.length; i++) {
-                if (items6[i].equals(temp.elementAt(posion).toString())) {
+                if (items6[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
@@ -451,7 +451,7 @@ public class listtemplate extends ListActivity {
         }
         if (index == 7) {
             for (int i = 0; i < items7.length; i++) {
-                if (items7[i].equals(temp.elementAt(posion).toString())) {
+                if (items7[i].equals(temp.elementAt(position).toString())) {
                     pos = i;
                     break;
                 }
