@@ -125,7 +125,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j1_mainMenuShowsHeaderAndNineButtonsInTheChosenSkin() throws Exception {
+	public void mainMenuShowsHeaderAndNineButtonsInTheChosenSkin() throws Exception {
 		pref().edit().putInt("skin", 3).commit();
 		Activity main = main();
 		assertTrue(main instanceof MainActivity);
@@ -143,7 +143,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j2_dailyPrayerRulingOpensItsPage() throws Exception {
+	public void dailyPrayerRulingOpensItsPage() throws Exception {
 		Activity yomiye = open(main(), R.id.mainmenu_btn_namazyomiye);
 		Activity list = open(yomiye, R.id.btn_template_btn_1);
 		assertEquals(37, ((listtemplate) list).getListView().getAdapter().getCount());
@@ -153,7 +153,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j3_pictureLessonPlaysAndStopsARecitation() throws Exception {
+	public void pictureLessonPlaysAndStopsARecitation() throws Exception {
 		amuzeshtasviry lesson = (amuzeshtasviry) open(open(main(), R.id.mainmenu_btn_namazyomiye), R.id.btn_template_btn_2);
 		assertFalse(text(lesson.getWindow().getDecorView(), R.id.amuzeshtasviry_matn1).isEmpty());
 		MediaPlayer first = lesson.mp;
@@ -173,7 +173,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j4_recitationVideoPlays() throws Exception {
+	public void recitationVideoPlays() throws Exception {
 		Activity video = open(open(main(), R.id.mainmenu_btn_namazyomiye), R.id.btn_template_btn_3);
 		VideoView view = (VideoView) video.findViewById(R.id.video);
 		assertEquals("android.resource://com.example.namaze/" + R.raw.namaz, shadowOf(view).getVideoPath());
@@ -181,7 +181,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j5_otherPrayersOpenTheirPages() throws Exception {
+	public void otherPrayersOpenTheirPages() throws Exception {
 		Activity digar = open(main(), R.id.mainmenu_btn_namazhayedigar);
 		assertEquals("نماز غفیله", line(open(digar, R.id.btn_template_btn_1), 0));
 		assertEquals("نماز شب", line(open(digar, R.id.btn_template_btn_2), 0));
@@ -190,7 +190,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j6_leadersRulingShowsNumberedQuestionAndAnswer() throws Exception {
+	public void leadersRulingShowsNumberedQuestionAndAnswer() throws Exception {
 		Activity list = open(main(), R.id.mainmenu_btn_estefta);
 		assertEquals(37, ((listtemplate) list).getListView().getAdapter().getCount());
 		Activity page = openRow(list, 3);
@@ -201,7 +201,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j7_joiningShowsTheRulingOfTheChosenMoment() throws Exception {
+	public void joiningShowsTheRulingOfTheChosenMoment() throws Exception {
 		etesal screen = (etesal) open(main(), R.id.mainmenu_btn_etesal);
 		assertEquals(xml("etesal", "/root/namaz_2/rakat_1/vajeb_takbir/ghablaz_takbir/hokm"), text(screen.getWindow().getDecorView(), R.id.etesal_hokm_val));
 		pick(screen, R.id.etesal_namaz_btn, 2);
@@ -214,7 +214,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j8_doubtShowsItsRuling() throws Exception {
+	public void doubtShowsItsRuling() throws Exception {
 		shakiyat screen = (shakiyat) open(main(), R.id.mainmenu_btn_shakiyat);
 		View view = screen.getWindow().getDecorView();
 		assertEquals(xml("shakiyat", "/root/shak_batel/do_rakaat/shomare_rakaatha/hokm"), text(view, R.id.shakiyat_hokm_val));
@@ -224,7 +224,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j9_dhikrVirtueShowsItsArabicShaped() throws Exception {
+	public void dhikrVirtueShowsItsArabicShaped() throws Exception {
 		Activity zekr = open(main(), R.id.mainmenu_btn_zekrshomar);
 		Activity list = open(zekr, R.id.btn_template_btn_1);
 		assertEquals(9, ((listtemplate) list).getListView().getAdapter().getCount());
@@ -235,7 +235,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j10_dhikrCounterCountsToItsNumberSavesAndGoesOn() throws Exception {
+	public void dhikrCounterCountsToItsNumberSavesAndGoesOn() throws Exception {
 		Activity menu = open(main(), R.id.mainmenu_btn_zekrshomar);
 		menu.findViewById(R.id.btn_template_btn_2).performClick();
 		dialog().findViewById(R.id.alert1_jadid).performClick();
@@ -264,7 +264,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j11_tasbihatGoThroughTheirThreeSteps() throws Exception {
+	public void tasbihatGoThroughTheirThreeSteps() throws Exception {
 		zekr_template counter = (zekr_template) open(open(main(), R.id.mainmenu_btn_zekrshomar), R.id.btn_template_btn_3);
 		View view = counter.getWindow().getDecorView();
 		assertEquals("الله اکبر", text(view, R.id.zekr_template_namezekr));
@@ -288,7 +288,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j12_weekdayDhikrCountsToAHundred() throws Exception {
+	public void weekdayDhikrCountsToAHundred() throws Exception {
 		Activity days = open(open(main(), R.id.mainmenu_btn_zekrshomar), R.id.btn_template_btn_4);
 		assertEquals(7, ((listtemplate) days).getListView().getAdapter().getCount());
 		zekr_template counter = (zekr_template) openRow(days, 2);
@@ -306,7 +306,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j13_qazaRulingsOpenPrayerAndFastPages() throws Exception {
+	public void qazaRulingsOpenPrayerAndFastPages() throws Exception {
 		Activity rulings = open(open(main(), R.id.mainmenu_btn_namazqaza), R.id.btn_template_btn_1);
 		assertEquals(7, ((listtemplate) openRow(rulings, 0)).getListView().getAdapter().getCount());
 		Activity fasts = openRow(rulings, 1);
@@ -327,7 +327,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j14_qazaManagerKeepsAPersonsCounts() throws Exception {
+	public void qazaManagerKeepsAPersonsCounts() throws Exception {
 		Activity qaza = open(open(main(), R.id.mainmenu_btn_namazqaza), R.id.btn_template_btn_3);
 		View view = qaza.getWindow().getDecorView();
 		addPerson(qaza, "پدر", "5");
@@ -348,7 +348,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j15_aboutAndSupportPages() throws Exception {
+	public void aboutAndSupportPages() throws Exception {
 		Activity main = main();
 		Activity about = open(main, R.id.mainmenu_btn_darbarema);
 		assertEquals(View.VISIBLE, about.findViewById(R.id.darbarema_darbarema_titr).getVisibility());
@@ -360,7 +360,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j16_settingsAreSavedAndTheMainMenuReloads() throws Exception {
+	public void settingsAreSavedAndTheMainMenuReloads() throws Exception {
 		Activity main = main();
 		main.findViewById(R.id.mainmenu_btn_khoruj).performClick();
 		ShadowActivity.IntentForResult request = shadowOf(main).getNextStartedActivityForResult();
@@ -385,7 +385,7 @@ public class JobsTest {
 	}
 
 	@Test
-	public void j17_headerGoesHomeToSettingsAndResizesItsOwnScreen() throws Exception {
+	public void headerGoesHomeToSettingsAndResizesItsOwnScreen() throws Exception {
 		Activity menu = open(main(), R.id.mainmenu_btn_namazyomiye);
 		View header = menu.findViewById(R.id.btn_template_header);
 		float size = ((Button) menu.findViewById(R.id.btn_template_btn_1)).getTextSize();
