@@ -19,12 +19,9 @@ public class amuzeshsoti extends Activity {
 	MediaController mediaController ;
 	VideoView video;
 	
-	public String fonts1="B Nazanin+ Bold.ttf";
 	public String fonts2="Yekan.ttf";
-	public String fonts3="BCompset.ttf";
 	SharedPreferences pref;
 	SharedPreferences.Editor editor;
-	int mfont=2;
 	int mskin=1;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +33,6 @@ public class amuzeshsoti extends Activity {
 			Typeface header_face = Typeface.createFromAsset(getAssets(), "font/"+fonts2);
 			
 			pref = PreferenceManager.getDefaultSharedPreferences(this);
-			mfont=pref.getInt("font", 2);
 			mskin=pref.getInt("skin", 1);
 			
 			int myscr=pref.getInt("scr",1);
