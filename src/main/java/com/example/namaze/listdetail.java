@@ -50,7 +50,6 @@ public class listdetail extends Activity{
 		
 		pref = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = pref.edit();
-		mfont=pref.getInt("font", 2);
 		mskin=pref.getInt("skin", 1);
 		int myscr=pref.getInt("scr",1);
 		if(myscr==1){
