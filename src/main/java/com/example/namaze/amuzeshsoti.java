@@ -21,7 +21,6 @@ public class amuzeshsoti extends Activity {
 	
 	public String fonts2="Yekan.ttf";
 	SharedPreferences pref;
-	SharedPreferences.Editor editor;
 	int mskin=1;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

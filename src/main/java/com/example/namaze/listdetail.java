@@ -40,7 +40,6 @@ public class listdetail extends Activity{
 	int mfont=2;
 	int mskin=1;
 	int mysize;
-	float curElementSize = 0;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -40,7 +40,6 @@ public class namazqaza2 extends Activity{
 	TextView sobh_kol_value,sobh_baqimane_value , zohr_kol_value,zohr_baqimane_value , asr_kol_value,asr_baqimane_value,maqreb_kol_value,maqreb_baqimane_value,esha_kol_value,esha_baqimane_value,ruze_kol_value,ruze_baqimane_value;
 	TextView sobh_kol_up,sobh_kol_down , zohr_kol_up,zohr_kol_down , asr_kol_up,asr_kol_down,maqreb_kol_up,maqreb_kol_down,esha_kol_up,esha_kol_down,ruze_kol_up,ruze_kol_down;
 	Button sobh_khande_up,sobh_khande_down , zohr_khande_up,zohr_khande_down , asr_khande_up,asr_khande_down,maqreb_khande_up,maqreb_khande_down,esha_khande_up,esha_khande_down,ruze_khande_up,ruze_khande_down;
-	ImageView hazf_btn,add_btn;
 	int sobh_khande_num=0,zohr_khande_num=0,asr_khande_num=0,maqreb_khande_num=0,esha_khande_num=0,ruze_khande_num=0;
 	SQLiteDatabase db_nm2	=	null;
 	Vector vec = new Vector();
