@@ -92,6 +92,7 @@ public class MainActivity extends Activity {
         //bar-header aslie
         ImageView home = (ImageView) headerLayout.findViewById(R.id.header_home);
         home.setImageResource(R.drawable.gift);
+        ((TextView) headerLayout.findViewById(R.id.header_home_txt)).setText("حمایت");
         ImageView larger = (ImageView) headerLayout.findViewById(R.id.header_larger);
         ImageView smaller = (ImageView) headerLayout.findViewById(R.id.header_smaller);
         ImageView sett = (ImageView) headerLayout.findViewById(R.id.header_setting);
